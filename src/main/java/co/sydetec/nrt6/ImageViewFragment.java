@@ -181,12 +181,11 @@ public class ImageViewFragment extends Fragment {
             } finally {
                 in.close();
                 out.close();
-                // This is inside finally, so the success toast also shows when the copy loop
-                // throws. The outer catch then shows err_saved as well.
-                Toast.makeText(getActivity(), getActivity().getString(R.string.saved)
-                        + File.separator + getActivity().getString(R.string.dir_name)
-                        , Toast.LENGTH_SHORT).show();
             }
+            // Shown only after a completed copy. A failed one shows err_saved alone.
+            Toast.makeText(getActivity(), getActivity().getString(R.string.saved)
+                    + File.separator + getActivity().getString(R.string.dir_name)
+                    , Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(getActivity(), getActivity().getString(R.string.err_saved)

@@ -108,7 +108,7 @@ public class Lists {
      * ImageViewFragment indexes this by position and wraps around its length, so every position it
      * is handed must be below images_full.length.
      */
-    static Integer[] images_full = { };
+    static Integer[] images_full = {R.drawable.wall1, R.drawable.wall2, R.drawable.wall3};
 
     // Builds the base URL; each lowercase letter of the stored name is shifted back by one
     public static String getDomain(){
