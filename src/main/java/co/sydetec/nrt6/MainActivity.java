@@ -3,6 +3,7 @@ package co.sydetec.nrt6;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -57,6 +58,8 @@ public class MainActivity extends FragmentActivity
             fragment.setArguments(args);
             onSectionAttached(section);
         }
+        // A download opened in the section left behind is not returned to by Back.
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
