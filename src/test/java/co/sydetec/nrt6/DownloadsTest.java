@@ -85,8 +85,8 @@ public class DownloadsTest extends AppTestBase {
         downloadTwo();
         String name = openSecondRow();
         assertEquals(name, shown().getArguments().getString(DwnldIVFrag.ARG_FILE_NAME));
-        assertEquals(heightOf(name), ((TouchImageView) activity.findViewById(R.id.image_disp)).getDrawable()
-                .getIntrinsicHeight());
+        assertEquals(heightOf(name), ((TouchImageView) activity.findViewById(R.id.image_disp))
+                .getDrawable().getIntrinsicHeight());
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertTrue(shown() instanceof DownloadsFragment);

@@ -9,6 +9,7 @@ import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,21 +25,22 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ViewerTest extends AppTestBase {
 
-    /** The colour at the middle of the image shown: each bundled wallpaper has its own. */
-    private int shownColour() {
-        Bitmap bitmap = ((BitmapDrawable) ((TouchImageView) activity.findViewById(R.id.image_disp))
-                .getDrawable()).getBitmap();
+    /** The colour at the middle of a drawable: each bundled wallpaper has its own. */
+    private static int colourOf(Drawable drawable) {
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
-    private int bundledColour(int position) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) activity.getResources()
-                .getDrawable(Lists.images_full[position])).getBitmap();
-        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    private int shownColour() {
+        return colourOf(((TouchImageView) activity.findViewById(R.id.image_disp)).getDrawable());
+    }
+
+    private int bundledColour(int position) {
+        return colourOf(activity.getResources().getDrawable(Lists.images_full[position]));
     }
 
     @Test
-    public void arrowsStepThroughTheWallpapersAndWrapAtBothEnds() throws Exception {
+    public void arrowsStepThroughTheWallpapersAndWrapAtBothEnds() {
         int last = Lists.images_full.length - 1;
         click(R.id.left_button);
         assertEquals(last, ((ImageViewFragment) shown()).position);
