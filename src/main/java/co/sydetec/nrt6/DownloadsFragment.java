@@ -24,14 +24,18 @@ public class DownloadsFragment  extends Fragment {
     ListView listView;
     View rootView;
     ArrayList<String> dList;
+    static final String ARG_SECTION = "section";
 
     public DownloadsFragment(){}
     /**
-     * The position is only stored here. onAttach later reports it to MainActivity as the current
-     * section.
+     * The position is stored here and in the arguments, which the system hands back when it
+     * re-creates the fragment. onAttach later reports it to MainActivity as the current section.
      */
     public DownloadsFragment(int position){
         selected_frag = position;
+        Bundle args = new Bundle();
+        args.putInt(ARG_SECTION, position);
+        setArguments(args);
     }
 
     @Override
@@ -51,6 +55,8 @@ public class DownloadsFragment  extends Fragment {
             throw new ClassCastException(activity.toString()
                     + " must implement OnHeadlineSelectedListener");
         }
+        if (getArguments() != null)
+            selected_frag = getArguments().getInt(ARG_SECTION);
         ((MainActivity) activity).onSectionAttached(selected_frag);
     }
 
@@ -66,8 +72,8 @@ public class DownloadsFragment  extends Fragment {
     }
 
     /**
-     * A missing folder and an empty folder both show the no_dwnld message. Any exception is
-     * printed and the view is left unchanged.
+     * A missing, empty or unlistable folder shows the no_dwnld message. Any exception is printed
+     * and the view is left unchanged.
      */
     public  void list_Files(){
         try{
@@ -77,7 +83,7 @@ public class DownloadsFragment  extends Fragment {
             if( f.exists() ){
                 File[] file = f.listFiles();
                 dList = new ArrayList<String>();
-                if(file.length > 0){
+                if(file != null && file.length > 0){
                     for (int i=0; i < file.length; i++){
                         dList.add(file[i].getName());
                     }

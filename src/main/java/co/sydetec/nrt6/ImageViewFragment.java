@@ -45,8 +45,8 @@ public class ImageViewFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
-            // The restored value goes into mCurrentPosition, while display uses the position from
-            // the arguments.
+            // The restored value goes into mCurrentPosition, which onStart shows in place of the
+            // position from the arguments.
             mCurrentPosition = savedInstanceState.getInt(ARG_POSITION);
         }
         rootView = inflater.inflate(R.layout.fragment_imageview, container, false);
@@ -60,9 +60,10 @@ public class ImageViewFragment extends Fragment {
         initListeners();
         Bundle args = getArguments();
         if (args != null) {
-            position = args.getInt(ARG_POSITION);
+            // The arguments give the first image. After a stop, the image paged to stays.
+            position = mCurrentPosition == -1 ? args.getInt(ARG_POSITION) : mCurrentPosition;
             imgv = (TouchImageView)rootView.findViewById(R.id.image_disp);
-            // The position from the arguments must be a valid index into Lists.images_full.
+            // The position must be a valid index into Lists.images_full.
             imgv.setImageResource(Lists.images_full[position]);
         }
 
@@ -71,6 +72,18 @@ public class ImageViewFragment extends Fragment {
         interstitial.setAdUnitId(getString(R.string.inter_ad_unit_id));
         AdRequest adRequest_INTER = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest_INTER);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mCurrentPosition = position;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(ARG_POSITION, position);
     }
 
     @Override
@@ -160,7 +173,6 @@ public class ImageViewFragment extends Fragment {
 
     private void copyImageToSD() {
         try {
-            InputStream in = getResources().openRawResource(Lists.images_full[position]);
             String mPath = Environment.getExternalStorageDirectory().toString() + File.separator
                     + getActivity().getString(R.string.dir_name);
             File file = new File(mPath);
@@ -170,6 +182,8 @@ public class ImageViewFragment extends Fragment {
             // overwrites that file.
             FileOutputStream out = new FileOutputStream(file.getPath() + File.separator
                     + "image" + position + ".JPEG");
+            // Opened after the output, so a failure to open that leaves no stream open.
+            InputStream in = getResources().openRawResource(Lists.images_full[position]);
             byte[] buff = new byte[1024];
             int read = 0;
 
