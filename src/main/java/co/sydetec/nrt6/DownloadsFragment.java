@@ -87,20 +87,20 @@ public class DownloadsFragment  extends Fragment {
                     for (int i=0; i < file.length; i++){
                         dList.add(file[i].getName());
                     }
-                    TextView tv_path = (TextView) getActivity().findViewById(R.id.tv_path);
+                    TextView tv_path = getActivity().findViewById(R.id.tv_path);
                     tv_path.setText(path+" :");
                     ListAdapter adapter = new ListAdapter(getActivity(),dList);
-                    listView = (ListView)getActivity().findViewById(R.id.list);
+                    listView = getActivity().findViewById(R.id.list);
                     listView.setAdapter(adapter);
                     setListener();
                 }
                 else{
-                    TextView tv_path = (TextView) getActivity().findViewById(R.id.tv_path);
+                    TextView tv_path = getActivity().findViewById(R.id.tv_path);
                     tv_path.setText(R.string.no_dwnld);
                 }
             }
             else {
-                TextView tv_path = (TextView) getActivity().findViewById(R.id.tv_path);
+                TextView tv_path = getActivity().findViewById(R.id.tv_path);
                 tv_path.setText(R.string.no_dwnld);
             }
         }

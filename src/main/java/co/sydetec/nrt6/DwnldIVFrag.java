@@ -64,7 +64,7 @@ public class DwnldIVFrag extends Fragment {
                     File.separator+file_name;
             // decodeFile yields null for an unreadable file. The view then shows nothing.
             bitmap = BitmapFactory.decodeFile(file_path);
-            imgv = (TouchImageView)rootView.findViewById(R.id.image_disp);
+            imgv = rootView.findViewById(R.id.image_disp);
             imgv.setImageBitmap(bitmap);
 
         }
@@ -77,7 +77,7 @@ public class DwnldIVFrag extends Fragment {
     }
 
     private void initListeners(){
-        set_wall = (ImageButton)rootView.findViewById(R.id.set_wall);
+        set_wall = rootView.findViewById(R.id.set_wall);
         set_wall.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

@@ -62,7 +62,7 @@ public class ImageViewFragment extends Fragment {
         if (args != null) {
             // The arguments give the first image. After a stop, the image paged to stays.
             position = mCurrentPosition == -1 ? args.getInt(ARG_POSITION) : mCurrentPosition;
-            imgv = (TouchImageView)rootView.findViewById(R.id.image_disp);
+            imgv = rootView.findViewById(R.id.image_disp);
             // The position must be a valid index into Lists.images_full.
             imgv.setImageResource(Lists.images_full[position]);
         }
@@ -92,14 +92,14 @@ public class ImageViewFragment extends Fragment {
     }
 
     private void initListeners(){
-        right_button = (ImageButton)rootView.findViewById(R.id.right_button);
+        right_button = rootView.findViewById(R.id.right_button);
         right_button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
                 right_btn_click();
             }
         });
-        left_button = (ImageButton)rootView.findViewById(R.id.left_button);
+        left_button = rootView.findViewById(R.id.left_button);
         left_button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -107,7 +107,7 @@ public class ImageViewFragment extends Fragment {
             }
         });
 
-        save_button =  (ImageButton)rootView.findViewById(R.id.save_button);
+        save_button = rootView.findViewById(R.id.save_button);
         save_button.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
@@ -118,7 +118,7 @@ public class ImageViewFragment extends Fragment {
             }
         });
 
-        set_wall = (ImageButton)rootView.findViewById(R.id.set_wall);
+        set_wall = rootView.findViewById(R.id.set_wall);
         set_wall.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){

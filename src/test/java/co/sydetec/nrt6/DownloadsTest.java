@@ -45,7 +45,7 @@ public class DownloadsTest extends AppTestBase {
         chooseSection(R.id.section_downloads);
         assertTrue(shown() instanceof DownloadsFragment);
         assertEquals("Downloads", activity.getTitle());
-        return (ListView) activity.findViewById(R.id.list);
+        return activity.findViewById(R.id.list);
     }
 
     private String heading() {

@@ -77,7 +77,7 @@ public class ViewerTest extends AppTestBase {
 
     @Test
     public void pinchZoomsDragPansAndPagingShowsTheWholeImageAgain() {
-        TouchImageView image = (TouchImageView) activity.findViewById(R.id.image_disp);
+        TouchImageView image = activity.findViewById(R.id.image_disp);
         float fitted = matrixOf(image)[Matrix.MSCALE_X];
         touch(image, MotionEvent.ACTION_DOWN, 10, 200);
         touch(image, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 10, 200, 110, 200);
