@@ -99,8 +99,7 @@ public class DwnldIVFrag extends Fragment {
                     }
                 })
                 .setTitle(R.string.wall);
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
 

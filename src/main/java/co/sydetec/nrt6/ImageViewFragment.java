@@ -70,8 +70,7 @@ public class ImageViewFragment extends Fragment {
         // Prepare the interstitial ad
         interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId(getString(R.string.inter_ad_unit_id));
-        AdRequest adRequest_INTER = new AdRequest.Builder().build();
-        interstitial.loadAd(adRequest_INTER);
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -167,8 +166,7 @@ public class ImageViewFragment extends Fragment {
                     }
                 })
                 .setTitle(R.string.save);
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
     private void copyImageToSD() {
@@ -220,8 +218,7 @@ public class ImageViewFragment extends Fragment {
                     }
                 })
                 .setTitle(R.string.wall);
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 
 
