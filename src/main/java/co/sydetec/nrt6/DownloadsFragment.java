@@ -81,11 +81,11 @@ public class DownloadsFragment  extends Fragment {
                     this.getActivity().getString(R.string.dir_name);
             File f = new File(path);
             if( f.exists() ){
-                File[] file = f.listFiles();
+                File[] files = f.listFiles();
                 dList = new ArrayList<String>();
-                if(file != null && file.length > 0){
-                    for (int i=0; i < file.length; i++){
-                        dList.add(file[i].getName());
+                if(files != null && files.length > 0){
+                    for (int i=0; i < files.length; i++){
+                        dList.add(files[i].getName());
                     }
                     TextView tv_path = getActivity().findViewById(R.id.tv_path);
                     tv_path.setText(path+" :");
